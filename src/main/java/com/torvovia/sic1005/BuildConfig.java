@@ -1,0 +1,9 @@
+package com.torvovia.sic1005;
+
+public final class BuildConfig {
+	public static final String APPLICATION_ID = "com.torvovia.sic1005";
+	public static final String BUILD_TYPE = "release";
+	public static final boolean DEBUG = false;
+	public static final String VERSION_NAME = "2.2.7";
+	public static final int VERSION_CODE = 21;
+}
