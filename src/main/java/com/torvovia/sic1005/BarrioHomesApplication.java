@@ -47,49 +47,49 @@ public final class BarrioHomesApplication extends TiApplication {
             // skipped.
             runtime.addExternalModule("ti.identity", (Class) Class.forName("ti.identity.TiModuleBootstrap"));
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: " + "ti.identity.TiModuleBootstrap");
+            Log.e(TAG, "Failed to add external module: ti.identity.TiModuleBootstrap");
             throw (t instanceof RuntimeException) ? (RuntimeException) t : new RuntimeException(t);
         }
         try {
             runtime.addExternalModule("ti.imagefactory", (Class) Class.forName("ti.imagefactory.ImageFactoryBootstrap"));
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: " + "ti.imagefactory.ImageFactoryBootstrap");
+            Log.e(TAG, "Failed to add external module: ti.imagefactory.ImageFactoryBootstrap");
             throw (t instanceof RuntimeException) ? (RuntimeException) t : new RuntimeException(t);
         }
         try {
             runtime.addExternalModule("ti.paint", (Class) Class.forName("ti.paint.PaintBootstrap"));
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: " + "ti.paint.PaintBootstrap");
+            Log.e(TAG, "Failed to add external module: ti.paint.PaintBootstrap");
             throw (t instanceof RuntimeException) ? (RuntimeException) t : new RuntimeException(t);
         }
         try {
             runtime.addExternalModule("av.imageview", (Class) Class.forName("av.imageview.TiModuleBootstrap"));
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: " + "av.imageview.TiModuleBootstrap");
+            Log.e(TAG, "Failed to add external module: av.imageview.TiModuleBootstrap");
             throw (t instanceof RuntimeException) ? (RuntimeException) t : new RuntimeException(t);
         }
         try {
             runtime.addExternalModule("bencoding.securely", (Class) Class.forName("bencoding.securely.SecurelyBootstrap"));
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: " + "bencoding.securely.SecurelyBootstrap");
+            Log.e(TAG, "Failed to add external module: bencoding.securely.SecurelyBootstrap");
             throw (t instanceof RuntimeException) ? (RuntimeException) t : new RuntimeException(t);
         }
         try {
             runtime.addExternalModule("ti.animation", (Class) Class.forName("ti.animation.TiModuleBootstrap"));
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: " + "ti.animation.TiModuleBootstrap");
+            Log.e(TAG, "Failed to add external module: ti.animation.TiModuleBootstrap");
             throw (t instanceof RuntimeException) ? (RuntimeException) t : new RuntimeException(t);
         }
         try {
             runtime.addExternalModule("ti.playservices", (Class) Class.forName("ti.playservices.TiModuleBootstrap"));
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: " + "ti.playservices.TiModuleBootstrap");
+            Log.e(TAG, "Failed to add external module: ti.playservices.TiModuleBootstrap");
             throw (t instanceof RuntimeException) ? (RuntimeException) t : new RuntimeException(t);
         }
         try {
             runtime.addExternalModule("com.williamrijksen.onesignal", (Class) Class.forName("com.williamrijksen.onesignal.TiModuleBootstrap"));
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: " + "com.williamrijksen.onesignal.TiModuleBootstrap");
+            Log.e(TAG, "Failed to add external module: com.williamrijksen.onesignal.TiModuleBootstrap");
             throw (t instanceof RuntimeException) ? (RuntimeException) t : new RuntimeException(t);
         }
         // This runs only after all external modules are registered and after super.onCreate(). App
@@ -129,7 +129,7 @@ public final class BarrioHomesApplication extends TiApplication {
                             m.invoke(null, this);
                         } catch (Throwable t) {
                             Throwable cause = t;
-                            Log.e(TAG, "Error invoking: " + "av.imageview.ImageViewModule" + "." + "onAppCreate" + "()");
+                            Log.e(TAG, "Error invoking: av.imageview.ImageViewModule.onAppCreate()");
 
                             // Method.invoke wraps anything the hook throws in
                             // InvocationTargetException. Unwrapping it rethrows the module's own
@@ -155,7 +155,7 @@ public final class BarrioHomesApplication extends TiApplication {
                             m.invoke(null, this);
                         } catch (Throwable t) {
                             Throwable cause = t;
-                            Log.e(TAG, "Error invoking: " + "bencoding.securely.SecurelyModule" + "." + "onAppCreate" + "()");
+                            Log.e(TAG, "Error invoking: bencoding.securely.SecurelyModule.onAppCreate()");
 
                             if (cause instanceof java.lang.reflect.InvocationTargetException && cause.getCause() != null) {
                                 cause = cause.getCause();
@@ -187,7 +187,7 @@ public final class BarrioHomesApplication extends TiApplication {
                             m.invoke(null, this);
                         } catch (Throwable t) {
                             Throwable cause = t;
-                            Log.e(TAG, "Error invoking: " + "com.williamrijksen.onesignal.ComWilliamrijksenOnesignalModule" + "." + "onAppCreate" + "()");
+                            Log.e(TAG, "Error invoking: com.williamrijksen.onesignal.ComWilliamrijksenOnesignalModule.onAppCreate()");
 
                             if (cause instanceof java.lang.reflect.InvocationTargetException && cause.getCause() != null) {
                                 cause = cause.getCause();
